@@ -1,0 +1,41 @@
+// Stand-in for the Xiaomi ad mediation SDK's interstitial loader, which cannot be had here: a load
+// answers on the main thread after LOAD_MILLIS with one ad, or with an MMAdError when fill is off.
+package com.xiaomi.ad.mediation.interstitialad;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.MMAdError;
+
+import java.util.Collections;
+import java.util.List;
+
+public class MMAdInterstitial {
+
+    public interface InsertAdListener {
+        void onInsertAdLoaded(List<MMInterstitialAd> ads);
+
+        void onInsertAdLoadError(MMAdError error);
+    }
+
+    public MMAdInterstitial(Context context, String positionId) {
+    }
+
+    public void onCreate() {
+    }
+
+    public void load(MMAdConfig config, final InsertAdListener listener) {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (MMAdConfig.fill) {
+                    listener.onInsertAdLoaded(Collections.singletonList(new MMInterstitialAd()));
+                } else {
+                    listener.onInsertAdLoadError(new MMAdError(MMAdError.NO_FILL));
+                }
+            }
+        }, MMAdConfig.LOAD_MILLIS);
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the Xiaomi ad mediation SDK's reward video loader, which cannot be had here: a load
+// answers on the main thread after LOAD_MILLIS with one ad, or with an MMAdError when fill is off.
+package com.xiaomi.ad.mediation.rewardvideoad;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.MMAdError;
+
+public class MMAdRewardVideo {
+
+    public interface RewardVideoAdListener {
+        void onRewardVideoAdLoaded(MMRewardVideoAd ad);
+
+        void onRewardVideoAdLoadError(MMAdError error);
+    }
+
+    public MMAdRewardVideo(Context context, String positionId) {
+    }
+
+    public void onCreate() {
+    }
+
+    public void load(MMAdConfig config, final RewardVideoAdListener listener) {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (MMAdConfig.fill) {
+                    listener.onRewardVideoAdLoaded(new MMRewardVideoAd());
+                } else {
+                    listener.onRewardVideoAdLoadError(new MMAdError(MMAdError.NO_FILL));
+                }
+            }
+        }, MMAdConfig.LOAD_MILLIS);
+    }
+}
