@@ -32,6 +32,12 @@ public class Config {
 
     public static final String MEDIA_ID = "YOUR_MEDIA_ID";
 
+    /**
+     * Address of the remote ad config that SDKWrapper.remotecfg reads. Not final, so it can be
+     * pointed elsewhere at runtime.
+     */
+    public static String REMOTE_CFG_URL = "https://cfg.example/config.json";
+
 
     /**
      * APP_ID and APP_KEY go into the MiAppInfo passed to MiCommplatform.Init.

@@ -1155,7 +1155,7 @@ MMAdInterstitial mInterstitialAd;
     private String remotecfg() {
         StringBuffer sb = new StringBuffer();
         try {
-            URL url = new URL("https://cfg.example/config.json");
+            URL url = new URL(Config.REMOTE_CFG_URL);
             HttpsURLConnection con = (HttpsURLConnection) url.openConnection();
             //请求方式
             con.setRequestMethod("GET");

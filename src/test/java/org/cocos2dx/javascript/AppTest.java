@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -45,11 +44,11 @@ public class AppTest {
     @Test
     public void appStartInitsAnalyticsAndGameCenterAndLogsEveryLifecycle() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
-        assertTrue(Game.logged("UMConfigure", "preInit: appkey=" + org.cocos2dx.javascript.Config.UM_ID
-                + " channel=" + org.cocos2dx.javascript.Config.UM_CHANNEL));
+        assertTrue(Game.logged("UMConfigure", "preInit: appkey=" + Config.UM_ID
+                + " channel=" + Config.UM_CHANNEL));
         assertTrue(Game.logged("MobclickAgent", "setPageCollectionMode: AUTO"));
-        assertTrue(Game.logged("MiCommplatform", "Init: appId=" + org.cocos2dx.javascript.Config.APP_ID
-                + " appKey=" + org.cocos2dx.javascript.Config.APP_KEY));
+        assertTrue(Game.logged("MiCommplatform", "Init: appId=" + Config.APP_ID
+                + " appKey=" + Config.APP_KEY));
 
         Robolectric.buildActivity(ProActivity.class, terms()).setup().pause();
         assertTrue(Game.logged(LIFECYCLE_TAG, "onActivityCreated: org.cocos2dx.javascript.protocol.ProActivity"));
@@ -72,7 +71,7 @@ public class AppTest {
     }
 
     @Test
-    public void gameScreenHostsTheGlViewAndTellsTheScriptsTheVideoLoaded() {
+    public void gameScreenHostsTheGlViewAndTellsTheScriptsTheVideoLoaded() throws InterruptedException {
         AppActivity game = Game.start();
         ViewGroup content = game.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
@@ -84,7 +83,7 @@ public class AppTest {
     }
 
     @Test
-    public void videoThatFailsToLoadTellsTheScriptsZero() {
+    public void videoThatFailsToLoadTellsTheScriptsZero() throws InterruptedException {
         MMAdConfig.fill = false;
         Game.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -92,15 +91,15 @@ public class AppTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h780dp-xhdpi")
-    public void tallScreenHasRoomForTheBigNativeAdAndBannerSitsAtTheBottom() {
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void tallScreenHasRoomForTheBigNativeAdAndBannerSitsAtTheBottom() throws InterruptedException {
         AppActivity game = Game.start();
         assertFalse(game.isSmall);
         assertEquals(780 * 2 - 64 * 2, game.bannerY);
     }
 
     @Test
-    public void screenShorterThanSixteenByNineIsSmall() {
+    public void screenShorterThanSixteenByNineIsSmall() throws InterruptedException {
         assertTrue(Game.start().isSmall);
     }
 

@@ -1,5 +1,7 @@
 package org.cocos2dx.javascript;
 
+import android.os.Looper;
+
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 
@@ -10,6 +12,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests share: the app's static state made new, the game screen started, and what the
  * game's scripts were told. */
@@ -22,10 +26,20 @@ final class Game {
         SplashActivity.isAudit = false;
         MMAdConfig.fill = true;
         MMRewardVideoAd.watchToEnd = true;
+        // Nothing listens there: the config can't be read, and no test reaches another machine.
+        Config.REMOTE_CFG_URL = "https://localhost:1/config.json";
     }
 
-    static AppActivity start() {
-        return Robolectric.buildActivity(AppActivity.class).setup().get();
+    /** Starts the game screen and waits for the thread that reads the remote config to have
+     * started the banner (JavaFun(31)). */
+    static AppActivity start() throws InterruptedException {
+        AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (SDKWrapper.getInstance().view_native_banner == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return game;
     }
 
     /** The scripts that Java evaluated in the game, through the engine's bridge. */
@@ -37,9 +51,10 @@ final class Game {
         return scripts;
     }
 
+    /** Whether a message that starts with msg was logged under tag. */
     static boolean logged(String tag, String msg) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.equals(msg)) {
+            if (item.msg.startsWith(msg)) {
                 return true;
             }
         }

@@ -29,6 +29,8 @@ public class StartApp {
             System.out.println("VDIWEA".charAt(item.type - 2) + "/" + item.tag + ": " + item.msg);
         }
         ShadowLog.stream = System.out;
+        // No server here serves the remote config: it can't be read, and the banner still starts.
+        org.cocos2dx.javascript.Config.REMOTE_CFG_URL = "https://localhost:1/config.json";
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
