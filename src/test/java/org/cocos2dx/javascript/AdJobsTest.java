@@ -54,6 +54,21 @@ public class AdJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Shows the full-screen native ad and closes it by its close button once that shows. */
+    private void showAndCloseNativeAd() {
+        AppActivity.showNativeAd(0);
+        idle(2000);
+        ads.view_native.findViewById(R.id.close_iv_new_clone).performClick();
+    }
+
+    /** With no native ad loaded, showNativeAd shows the interstitial in its place: returns it. */
+    private MMInterstitialAd showInterstitial() {
+        ads.mAd = null;
+        MMInterstitialAd interstitial = ads.mmInterstitialAd;
+        AppActivity.showNativeAd(0);
+        return interstitial;
+    }
+
     private static int visibility(View root, int id) {
         return root.findViewById(id).getVisibility();
     }
@@ -161,9 +176,7 @@ public class AdJobsTest {
     public void closingTheNativeAdShowsTheBigNativeAdAndReloadsIt() throws InterruptedException {
         start();
         MMFeedAd shown = ads.mAd;
-        AppActivity.showNativeAd(0);
-        idle(2000);
-        ads.view_native.findViewById(R.id.close_iv_new_clone).performClick();
+        showAndCloseNativeAd();
         assertEquals(View.GONE, visibility(ads.view_native, R.id.native_ad_container));
         assertEquals(View.VISIBLE, visibility(ads.view_native_banner_big, R.id.native_ad_container_banner_big));
         idle(200);
@@ -175,9 +188,7 @@ public class AdJobsTest {
         start();
         SplashActivity.isAudit = true;
         MMFeedAd shown = ads.mAd;
-        AppActivity.showNativeAd(0);
-        idle(2000);
-        ads.view_native.findViewById(R.id.close_iv_new_clone).performClick();
+        showAndCloseNativeAd();
         idle(29000);
         assertSame(shown, ads.mAd);
         idle(1200);
@@ -190,9 +201,7 @@ public class AdJobsTest {
     public void withNoNativeAdTheInterstitialShowsAndDismissedShowsTheBigNativeAdAndAnotherLoads()
             throws InterruptedException {
         start();
-        ads.mAd = null;
-        MMInterstitialAd interstitial = ads.mmInterstitialAd;
-        AppActivity.showNativeAd(0);
+        MMInterstitialAd interstitial = showInterstitial();
         idle(0);
         assertTrue(Game.logged(SDKWrapper.TAG, "onAdShow: 插屏展示成功"));
         assertEquals(View.GONE, visibility(ads.view_native_banner_big, R.id.native_ad_container_banner_big));
@@ -220,9 +229,7 @@ public class AdJobsTest {
     @Test
     public void closingTheBigNativeAdBringsTheBannerBack() throws InterruptedException {
         start();
-        ads.mAd = null;
-        MMInterstitialAd interstitial = ads.mmInterstitialAd;
-        AppActivity.showNativeAd(0);
+        MMInterstitialAd interstitial = showInterstitial();
         interstitial.listener.onAdDismissed();
         assertEquals(View.GONE, ads.view_native_banner.getVisibility());
 
@@ -235,9 +242,7 @@ public class AdJobsTest {
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
     public void onASmallScreenTheBannerShowsInsteadOfTheBigNativeAd() throws InterruptedException {
         start();
-        AppActivity.showNativeAd(0);
-        idle(2000);
-        ads.view_native.findViewById(R.id.close_iv_new_clone).performClick();
+        showAndCloseNativeAd();
         assertEquals(View.GONE, visibility(ads.view_native_banner_big, R.id.native_ad_container_banner_big));
         assertEquals(View.VISIBLE, ads.view_native_banner.getVisibility());
     }

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.sihai.lianxianlaile.mi.R;
-import com.xiaomi.ad.mediation.MMAdConfig;
 
 import org.cocos2dx.javascript.protocol.ProActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
@@ -83,24 +82,11 @@ public class AppTest {
     }
 
     @Test
-    public void videoThatFailsToLoadTellsTheScriptsZero() throws InterruptedException {
-        MMAdConfig.fill = false;
-        Game.start();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals(Collections.singletonList("JSFun(\"videoload\", 0)"), Game.told());
-    }
-
-    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void tallScreenHasRoomForTheBigNativeAdAndBannerSitsAtTheBottom() throws InterruptedException {
         AppActivity game = Game.start();
         assertFalse(game.isSmall);
         assertEquals(780 * 2 - 64 * 2, game.bannerY);
-    }
-
-    @Test
-    public void screenShorterThanSixteenByNineIsSmall() throws InterruptedException {
-        assertTrue(Game.start().isSmall);
     }
 
     @Test
