@@ -32,10 +32,7 @@ public class Config {
 
     public static final String MEDIA_ID = "YOUR_MEDIA_ID";
 
-    /**
-     * Address of the remote ad config that SDKWrapper.remotecfg reads. Not final, so it can be
-     * pointed elsewhere at runtime.
-     */
+    /** Address of the remote ad config that SDKWrapper.remotecfg reads; not final, so it can be repointed. */
     public static String REMOTE_CFG_URL = "https://cfg.example/config.json";
 
 
