@@ -42,8 +42,8 @@ public class MyApplication extends Application {
 
             @Override
             public void finishInitProcess(List<String> errMsg, int errCode) {
-                // Logs the same message whatever errCode holds; errMsg is not read.
-                Log.e("连线来了", "Init success");
+                // errCode 0 is success; any other code is logged with errMsg.
+                Log.e("连线来了", errCode == 0 ? "Init success" : "Init failed: " + errCode + " " + errMsg);
             }
         });
         // These callbacks fire for every activity in the process, not just AppActivity.

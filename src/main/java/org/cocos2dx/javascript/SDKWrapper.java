@@ -752,7 +752,7 @@ MMAdInterstitial mInterstitialAd;
                 if(ads == null || ads.size() == 0){
                     view_native_banner_big.findViewById(R.id.native_ad_container_banner_big).setVisibility(View.GONE);
                     //切换下一个账号继续加载广告
-                    creatorNative_Banner_Big_copy();
+                    if(mmAdFeed != mmAdFeed_banner_big_copy) creatorNative_Banner_Big_copy();
                     Log.e(TAG, "onFeedAdLoaded: big失败: "+new MMAdError(-100).toString() );
                 }else{
                     mAd_banner_big = ads.get(0);
@@ -765,7 +765,7 @@ MMAdInterstitial mInterstitialAd;
                 //加载失败
                 view_native_banner_big.findViewById(R.id.native_ad_container_banner_big).setVisibility(View.GONE);
                 //切换下一个账号继续加载广告
-                creatorNative_Banner_Big_copy();
+                if(mmAdFeed != mmAdFeed_banner_big_copy) creatorNative_Banner_Big_copy();
                 Log.e(TAG, "onFeedAdLoaded: big失败: "+error.toString() );
             }
         });
@@ -943,7 +943,7 @@ MMAdInterstitial mInterstitialAd;
                     mAdError = new MMAdError(-100);
                     Log.e(TAG, "onFeedAdLoaded: 原生load失败: "+mAdError.toString() );
                     
-                    createNativeAdvance_Copy();
+                    if(mmAdFeed != mmAdFeed_copy) createNativeAdvance_Copy();
                 }else{
                     // 成功加载到原生信息流广告，渲染广告
                     //绑定数据到UI
@@ -961,7 +961,7 @@ MMAdInterstitial mInterstitialAd;
                 Log.e(TAG, "onFeedAdLoaded: 原生load失败: "+mAdError.toString() );
                 //切换下一个账号继续加载广告
 
-                createNativeAdvance_Copy();
+                if(mmAdFeed != mmAdFeed_copy) createNativeAdvance_Copy();
 
 
             }
@@ -1169,6 +1169,7 @@ MMAdInterstitial mInterstitialAd;
                 //追加到sb上面
                 sb.append(line);
             }
+            br.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -1218,6 +1219,7 @@ MMAdInterstitial mInterstitialAd;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         }
         catch (IOException e) {
             e.printStackTrace();

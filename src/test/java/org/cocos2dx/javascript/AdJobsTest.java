@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -248,10 +249,14 @@ public class AdJobsTest {
     }
 
     @Test
-    public void nativeAdsThatFailToLoadRetryOnTheCopyPositionIds() throws InterruptedException {
+    public void nativeAdsThatFailToLoadRetryOnceOnTheCopyPositionIds() throws InterruptedException {
         MMAdConfig.fill = false;
         start();
+        idle(2000);
         assertNotNull(ads.mmAdFeed_copy);
         assertNotNull(ads.mmAdFeed_banner_big_copy);
+        // The full-screen and the big native ad: each failed once on its own id, once on the copy's.
+        assertEquals(4, ShadowLog.getLogsForTag(SDKWrapper.TAG).stream()
+                .filter(item -> item.msg.matches("onFeedAdLoaded: (原生load|big)失败.*")).count());
     }
 }
