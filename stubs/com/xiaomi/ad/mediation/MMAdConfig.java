@@ -4,6 +4,8 @@
 package com.xiaomi.ad.mediation;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 public class MMAdConfig {
@@ -11,6 +13,12 @@ public class MMAdConfig {
     public static boolean fill = true;
 
     public static final long LOAD_MILLIS = 100;
+
+    /** How every stand-in load answers: on the main thread after LOAD_MILLIS, loaded while fill is
+     * on, else failed. */
+    public static void answer(final Runnable loaded, final Runnable failed) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> (fill ? loaded : failed).run(), LOAD_MILLIS);
+    }
 
     public boolean supportDeeplink;
     public int imageWidth;

@@ -3,8 +3,6 @@
 package com.xiaomi.ad.mediation.bannermimo;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -27,15 +25,7 @@ public class MMAdBanner {
     }
 
     public void load(MMAdConfig config, final BannerAdListener listener) {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (MMAdConfig.fill) {
-                    listener.onBannerAdLoaded(Collections.singletonList(new MMBannerAd()));
-                } else {
-                    listener.onBannerAdLoadError(new MMAdError(MMAdError.NO_FILL));
-                }
-            }
-        }, MMAdConfig.LOAD_MILLIS);
+        MMAdConfig.answer(() -> listener.onBannerAdLoaded(Collections.singletonList(new MMBannerAd())),
+                () -> listener.onBannerAdLoadError(new MMAdError(MMAdError.NO_FILL)));
     }
 }

@@ -3,8 +3,6 @@
 package com.xiaomi.ad.mediation.feedad;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -27,15 +25,7 @@ public class MMAdFeed {
     }
 
     public void load(MMAdConfig config, final FeedAdListener listener) {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (MMAdConfig.fill) {
-                    listener.onFeedAdLoaded(Collections.singletonList(new MMFeedAd()));
-                } else {
-                    listener.onFeedAdLoadError(new MMAdError(MMAdError.NO_FILL));
-                }
-            }
-        }, MMAdConfig.LOAD_MILLIS);
+        MMAdConfig.answer(() -> listener.onFeedAdLoaded(Collections.singletonList(new MMFeedAd())),
+                () -> listener.onFeedAdLoadError(new MMAdError(MMAdError.NO_FILL)));
     }
 }

@@ -3,8 +3,6 @@
 package com.xiaomi.ad.mediation.interstitialad;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -27,15 +25,7 @@ public class MMAdInterstitial {
     }
 
     public void load(MMAdConfig config, final InsertAdListener listener) {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (MMAdConfig.fill) {
-                    listener.onInsertAdLoaded(Collections.singletonList(new MMInterstitialAd()));
-                } else {
-                    listener.onInsertAdLoadError(new MMAdError(MMAdError.NO_FILL));
-                }
-            }
-        }, MMAdConfig.LOAD_MILLIS);
+        MMAdConfig.answer(() -> listener.onInsertAdLoaded(Collections.singletonList(new MMInterstitialAd())),
+                () -> listener.onInsertAdLoadError(new MMAdError(MMAdError.NO_FILL)));
     }
 }

@@ -3,8 +3,6 @@
 package com.xiaomi.ad.mediation.rewardvideoad;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -24,15 +22,7 @@ public class MMAdRewardVideo {
     }
 
     public void load(MMAdConfig config, final RewardVideoAdListener listener) {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (MMAdConfig.fill) {
-                    listener.onRewardVideoAdLoaded(new MMRewardVideoAd());
-                } else {
-                    listener.onRewardVideoAdLoadError(new MMAdError(MMAdError.NO_FILL));
-                }
-            }
-        }, MMAdConfig.LOAD_MILLIS);
+        MMAdConfig.answer(() -> listener.onRewardVideoAdLoaded(new MMRewardVideoAd()),
+                () -> listener.onRewardVideoAdLoadError(new MMAdError(MMAdError.NO_FILL)));
     }
 }
