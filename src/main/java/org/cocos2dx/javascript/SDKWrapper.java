@@ -327,11 +327,11 @@ public class SDKWrapper {
             if(mINativeAdData_banner.getIcon() != null && mINativeAdData_banner.getIcon().mImageUrl != null){
                 Log.e("bannerr", "showNativeBanner: "+mINativeAdData_banner.getIcon().mImageUrl );
 
-                showImage( mINativeAdData_banner.getIcon().getUrl(),(ImageView) appActivity.findViewById(R.id.icon_iv));
+                showImage( mINativeAdData_banner.getIcon().getUrl(),appActivity.findViewById(R.id.icon_iv));
 
             }else{
                 if(mINativeAdData_banner.getImageList() != null && mINativeAdData_banner.getImageList().size()>0) {
-                    showImage(mINativeAdData_banner.getImageList().get(0).getUrl(),(ImageView) appActivity.findViewById(R.id.icon_iv));
+                    showImage(mINativeAdData_banner.getImageList().get(0).getUrl(),appActivity.findViewById(R.id.icon_iv));
                 }
             }
             TextView nativeAdTitle = view_native_banner.findViewById(R.id.title_tv);
@@ -362,10 +362,10 @@ public class SDKWrapper {
 
 
             //绑定各元素
-            ViewGroup adLogoBox_native_banner = (ViewGroup) view_native_banner.findViewById(R.id.native_ad_container_banner);
+            ViewGroup adLogoBox_native_banner = view_native_banner.findViewById(R.id.native_ad_container_banner);
             //绑定整个信息流广告模块节点
 
-            ViewGroup clicableBox_native_banner = (ViewGroup) view_native_banner.findViewById(R.id.re2);
+            ViewGroup clicableBox_native_banner = view_native_banner.findViewById(R.id.re2);
             //可点击区域
             View actionBn_native_banner= view_native_banner.findViewById(R.id.action_bn);
             //广告动作按钮
@@ -463,7 +463,7 @@ public class SDKWrapper {
     private void showImage(String url,ImageView img) {
         try{
             //通过url加载图片到imageview中
-            Glide.with(appActivity).load(url).into((ImageView)img);
+            Glide.with(appActivity).load(url).into(img);
         }catch (Exception e){
             //图片加载可能异常
             Log.e(TAG, "loadImg Exception",e);
@@ -788,11 +788,11 @@ MMAdInterstitial mInterstitialAd;
             bannerState(false);
 
             if(mAd_banner_big.getImageList() != null && mAd_banner_big.getImageList().size()>0) {
-                showImage(mAd_banner_big.getImageList().get(0).getUrl(),(ImageView) appActivity.findViewById(R.id.icon_iv_big));
+                showImage(mAd_banner_big.getImageList().get(0).getUrl(),appActivity.findViewById(R.id.icon_iv_big));
             }
 
-            ((AQuery)mAQuery_banner_big.id(R.id.desc_tv_big)).text(mAd_banner_big.getDescription() != null ? mAd_banner_big.getDescription() : "");
-            ((AQuery) mAQuery_banner_big.id(R.id.banner_close_big)).clicked(new View.OnClickListener() {
+            mAQuery_banner_big.id(R.id.desc_tv_big).text(mAd_banner_big.getDescription() != null ? mAd_banner_big.getDescription() : "");
+            mAQuery_banner_big.id(R.id.banner_close_big).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //关闭大图原生
@@ -821,12 +821,12 @@ MMAdInterstitial mInterstitialAd;
 
                 }
             });
-            ((AQuery)mAQuery_banner_big.id(R.id.action_bn_big)).text(mAd_banner_big.getCTAText() != null ? mAd_banner_big.getCTAText() : "立即查看");
+            mAQuery_banner_big.id(R.id.action_bn_big).text(mAd_banner_big.getCTAText() != null ? mAd_banner_big.getCTAText() : "立即查看");
             //绑定各元素
-            ViewGroup adLogoBox_native_banner = (ViewGroup) view_native_banner_big.findViewById(R.id.re2_big);
+            ViewGroup adLogoBox_native_banner = view_native_banner_big.findViewById(R.id.re2_big);
             //绑定整个信息流广告模块节点
 
-            ViewGroup clicableBox_native_banner = (ViewGroup) view_native_banner_big.findViewById(R.id.native_ad_container_banner_big);
+            ViewGroup clicableBox_native_banner = view_native_banner_big.findViewById(R.id.native_ad_container_banner_big);
             //可点击区域
             View actionBn_native_banner= view_native_banner_big.findViewById(R.id.action_bn_big);
             //广告动作按钮
@@ -989,17 +989,17 @@ MMAdInterstitial mInterstitialAd;
                 //原生广告显示
                 view_native.findViewById(R.id.native_ad_container).setVisibility(View.VISIBLE);
                 //设置位置
-                view_native.findViewById(R.id.native_ad_container).setTranslationY((int)postionY);
+                view_native.findViewById(R.id.native_ad_container).setTranslationY(postionY);
                 //隐藏标准banner
                 bannerState(false);
 
                 if(mAd.getImageList() != null && mAd.getImageList().size()>0) {
-                    showImage(mAd.getImageList().get(0).getUrl(),(ImageView) appActivity.findViewById(R.id.img_iv_new));
+                    showImage(mAd.getImageList().get(0).getUrl(),appActivity.findViewById(R.id.img_iv_new));
                 }
 
                 mAd.getAdLogo();
-                ((AQuery)mAQuery_native.id(R.id.title_tv_new)).text("今日推荐");
-                ((AQuery)mAQuery_native.id(R.id.desc_tv_new)).text(mAd.getDescription() != null ? mAd.getDescription() : "");
+                mAQuery_native.id(R.id.title_tv_new).text("今日推荐");
+                mAQuery_native.id(R.id.desc_tv_new).text(mAd.getDescription() != null ? mAd.getDescription() : "");
 
                 if(nativeCloseDelayTime != 0) {
                     view_native.findViewById(R.id.close_iv_new).setVisibility(View.INVISIBLE);
@@ -1014,7 +1014,7 @@ MMAdInterstitial mInterstitialAd;
                         }
                     }, (long) (nativeCloseDelayTime * 1000));
                 }
-                ((AQuery)mAQuery_native.id(R.id.close_iv_new_clone)).clicked(new View.OnClickListener() {
+                mAQuery_native.id(R.id.close_iv_new_clone).clicked(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //隐藏广告
@@ -1044,14 +1044,14 @@ MMAdInterstitial mInterstitialAd;
                     }
                 });
 
-                ((AQuery)mAQuery_native.id(R.id.click_bn_new)).text(mAd.getCTAText() != null ? mAd.getCTAText() : "立即查看");
+                mAQuery_native.id(R.id.click_bn_new).text(mAd.getCTAText() != null ? mAd.getCTAText() : "立即查看");
 
 
                 //绑定各元素
-                ViewGroup adLogoBox__native = (ViewGroup) view_native.findViewById(R.id.ad_box_new);
+                ViewGroup adLogoBox__native = view_native.findViewById(R.id.ad_box_new);
                 //绑定整个信息流广告模块节点
 
-                ViewGroup clicableBox_native = (ViewGroup) view_native.findViewById(R.id.native_ad_container);
+                ViewGroup clicableBox_native = view_native.findViewById(R.id.native_ad_container);
                 //可点击区域
                 View clickBn_natvie_new = view_native.findViewById(R.id.click_bn_new);
 
@@ -1134,9 +1134,9 @@ MMAdInterstitial mInterstitialAd;
 
             final String ver = info.versionName;
 
-            android.util.Log.e(TAG ," 配置"+" bannerShow  =="+bannerShow);
-            android.util.Log.e(TAG ," 配置"+" vname  =="+vname);
-            android.util.Log.e(TAG ," 配置"+" PackageInfo  =="+ver);
+            Log.e(TAG ," 配置"+" bannerShow  =="+bannerShow);
+            Log.e(TAG ," 配置"+" vname  =="+vname);
+            Log.e(TAG ," 配置"+" PackageInfo  =="+ver);
 
             if (vname.equals(ver)) {
                 SplashActivity.isAudit = true;
