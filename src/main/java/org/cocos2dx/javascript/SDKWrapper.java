@@ -62,13 +62,13 @@ public class SDKWrapper {
 
     private List<SDKClass> sdkClasses;//定义列表sdkClasses存储SDKClass类型的对象
 
-    private static SDKWrapper mInstace = null;
+    private static SDKWrapper mInstance = null;
 
     public static SDKWrapper getInstance() {
-        if (mInstace == null) {
-            mInstace = new SDKWrapper();
+        if (mInstance == null) {
+            mInstance = new SDKWrapper();
         }
-        return mInstace;
+        return mInstance;
     }
     private static AppActivity appActivity;
 
@@ -94,7 +94,7 @@ public class SDKWrapper {
                     SDKWrapper.getInstance().createInsertAd();
                     SDKWrapper.getInstance().createNativeAdvance();
                     SDKWrapper.getInstance().createVideoAd();
-                    SDKWrapper.getInstance().creatorNative_Banner_Big();
+                    SDKWrapper.getInstance().createNative_Banner_Big();
                 }
             }
         },500);
@@ -109,7 +109,7 @@ public class SDKWrapper {
 
 
     FrameLayout mBannerContainer;
-    void createBannnerAd(){
+    void createBannerAd(){
         //刷新广告
 
         if(mAdBanner != null){
@@ -127,8 +127,8 @@ public class SDKWrapper {
 
         if (view_banner==null){
             view_banner = LayoutInflater.from(AppActivity.gActivity).inflate(R.layout.activity_banner, null);
-            RelativeLayout.LayoutParams params111 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
-            appActivity.addContentView(view_banner, params111);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
+            appActivity.addContentView(view_banner, params);
 
             mBannerContainer = view_banner.findViewById(R.id.banner_ad_container);
 
@@ -250,7 +250,7 @@ public class SDKWrapper {
     //原生banner是否展示中
     boolean showNativeBanner = false;
 
-    void createrNative_Banner() {
+    void createNative_Banner() {
         //刷新广告
         if(view_native_banner == null){
             if(isBannerBlank){
@@ -295,7 +295,7 @@ public class SDKWrapper {
                 if(ads == null || ads.size() == 0){
                     mAdError = new MMAdError(-100);
                     Log.e(TAG, "onFeedAdLoaded: 原生bannerload失败: " + new MMAdError(-100).toString());
-                    createBannnerAd();
+                    createBannerAd();
                 }else{
                     // 成功加载到原生信息流广告，渲染广告
                     //绑定数据到UI
@@ -311,7 +311,7 @@ public class SDKWrapper {
                 Log.e(TAG, "onFeedAdLoaded: 原生bannerload失败: " );
                 //失败：error
                 view_native_banner.findViewById(R.id.native_ad_container_banner).setVisibility(View.GONE);
-                createBannnerAd();
+                createBannerAd();
             }
         });
     }
@@ -365,7 +365,7 @@ public class SDKWrapper {
             ViewGroup adLogoBox_native_banner = view_native_banner.findViewById(R.id.native_ad_container_banner);
             //绑定整个信息流广告模块节点
 
-            ViewGroup clicableBox_native_banner = view_native_banner.findViewById(R.id.re2);
+            ViewGroup clickableBox_native_banner = view_native_banner.findViewById(R.id.re2);
             //可点击区域
             View actionBn_native_banner= view_native_banner.findViewById(R.id.action_bn);
             //广告动作按钮
@@ -377,7 +377,7 @@ public class SDKWrapper {
             FrameLayout.LayoutParams logoParams_native_banner = new FrameLayout.LayoutParams(0, 0);
 
 
-            mINativeAdData_banner.registerView(getContext(), adLogoBox_native_banner, clicableBox_native_banner, clickableViews_native_banner, creativeViews_native_banner, logoParams_native_banner,//动态广告Logo的LayoutParams
+            mINativeAdData_banner.registerView(getContext(), adLogoBox_native_banner, clickableBox_native_banner, clickableViews_native_banner, creativeViews_native_banner, logoParams_native_banner,//动态广告Logo的LayoutParams
                     new MMFeedAd.FeedAdInteractionListener() {
                         @Override
                         public void onAdShown(MMFeedAd ad) {
@@ -401,7 +401,7 @@ public class SDKWrapper {
                             Log.e(TAG,"原生banner是啊比，加载普通banner");
                             showNativeBanner = false;
                             view_native_banner.findViewById(R.id.native_ad_container_banner).setVisibility(View.GONE);
-                            createBannnerAd();
+                            createBannerAd();
                         }
                     }, null);
             nativeAdAction.setText(mINativeAdData_banner.getCTAText() != null ? mINativeAdData_banner.getCTAText() : "立即查看");
@@ -410,7 +410,7 @@ public class SDKWrapper {
             showNativeBanner = false;
             view_native_banner.findViewById(R.id.native_ad_container_banner).setVisibility(View.GONE);
             //刷新
-            createBannnerAd();
+            createBannerAd();
         }
     }
 
@@ -422,7 +422,7 @@ public class SDKWrapper {
             return;
         }else{
             //开启刷新回调
-            createrNative_Banner();
+            createNative_Banner();
         }
 
 
@@ -682,7 +682,7 @@ MMAdInterstitial mInterstitialAd;
                 }
 
                 @Override
-                public void onAdRenderFail(int postion, String des) {
+                public void onAdRenderFail(int position, String des) {
                     Log.e(TAG, "onAdShow: 插屏渲染失败" );
                     //渲染失败
                 }
@@ -704,7 +704,7 @@ MMAdInterstitial mInterstitialAd;
     View view_native_banner_big;
     AQuery mAQuery_banner_big;
     boolean _native_big;
-    void creatorNative_Banner_Big(){
+    void createNative_Banner_Big(){
         //刷新广告
         if(mmAdFeed_banner_big != null){
             if(_native_big){
@@ -714,8 +714,8 @@ MMAdInterstitial mInterstitialAd;
         }else{
             //大图原生布局
             view_native_banner_big = LayoutInflater.from(AppActivity.gActivity).inflate(R.layout.activity_native_advance_text_icon_512_512_big, null);
-            RelativeLayout.LayoutParams params111 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
-            appActivity.addContentView(view_native_banner_big, params111);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
+            appActivity.addContentView(view_native_banner_big, params);
             mAQuery_banner_big = new AQuery(view_native_banner_big);
             //隐藏布局
             view_native_banner_big.findViewById(R.id.native_ad_container_banner_big).setVisibility(View.GONE);
@@ -733,7 +733,7 @@ MMAdInterstitial mInterstitialAd;
 
     }
 
-    void creatorNative_Banner_Big_copy(){
+    void createNative_Banner_Big_copy(){
         if(mmAdFeed_banner_big_copy == null){
             mmAdFeed_banner_big_copy = new MMAdFeed(getContext(), "389a67bf6563d9fe099fe344a98aac2c");
             mmAdFeed_banner_big_copy.onCreate();
@@ -752,7 +752,7 @@ MMAdInterstitial mInterstitialAd;
                 if(ads == null || ads.size() == 0){
                     view_native_banner_big.findViewById(R.id.native_ad_container_banner_big).setVisibility(View.GONE);
                     //切换下一个账号继续加载广告
-                    if(mmAdFeed != mmAdFeed_banner_big_copy) creatorNative_Banner_Big_copy();
+                    if(mmAdFeed != mmAdFeed_banner_big_copy) createNative_Banner_Big_copy();
                     Log.e(TAG, "onFeedAdLoaded: big失败: "+new MMAdError(-100).toString() );
                 }else{
                     mAd_banner_big = ads.get(0);
@@ -765,7 +765,7 @@ MMAdInterstitial mInterstitialAd;
                 //加载失败
                 view_native_banner_big.findViewById(R.id.native_ad_container_banner_big).setVisibility(View.GONE);
                 //切换下一个账号继续加载广告
-                if(mmAdFeed != mmAdFeed_banner_big_copy) creatorNative_Banner_Big_copy();
+                if(mmAdFeed != mmAdFeed_banner_big_copy) createNative_Banner_Big_copy();
                 Log.e(TAG, "onFeedAdLoaded: big失败: "+error.toString() );
             }
         });
@@ -809,14 +809,14 @@ MMAdInterstitial mInterstitialAd;
                                 public void run() {
                                     _native_big = false;
                                     //重新加载广告
-                                    creatorNative_Banner_Big();
+                                    createNative_Banner_Big();
                                 }
                             }, 30000);
                         }
                     }else{
                         _native_big = false;
                         //重新加载广告
-                        creatorNative_Banner_Big();
+                        createNative_Banner_Big();
                     }
 
                 }
@@ -826,7 +826,7 @@ MMAdInterstitial mInterstitialAd;
             ViewGroup adLogoBox_native_banner = view_native_banner_big.findViewById(R.id.re2_big);
             //绑定整个信息流广告模块节点
 
-            ViewGroup clicableBox_native_banner = view_native_banner_big.findViewById(R.id.native_ad_container_banner_big);
+            ViewGroup clickableBox_native_banner = view_native_banner_big.findViewById(R.id.native_ad_container_banner_big);
             //可点击区域
             View actionBn_native_banner= view_native_banner_big.findViewById(R.id.action_bn_big);
             //广告动作按钮
@@ -838,7 +838,7 @@ MMAdInterstitial mInterstitialAd;
             FrameLayout.LayoutParams logoParams_native_banner = new FrameLayout.LayoutParams(0, 0);
 
 
-            mAd_banner_big.registerView(getContext(), clicableBox_native_banner, adLogoBox_native_banner, clickableViews_native_banner, creativeViews_native_banner, logoParams_native_banner,//动态广告Logo的LayoutParams
+            mAd_banner_big.registerView(getContext(), clickableBox_native_banner, adLogoBox_native_banner, clickableViews_native_banner, creativeViews_native_banner, logoParams_native_banner,//动态广告Logo的LayoutParams
                     new MMFeedAd.FeedAdInteractionListener() {
                         @Override
                         public void onAdShown(MMFeedAd ad) {
@@ -881,7 +881,7 @@ MMAdInterstitial mInterstitialAd;
 
                     _native_big = false;
                     //重新加载广告
-                    creatorNative_Banner_Big();
+                    createNative_Banner_Big();
                 }
             }, 30000);
         }
@@ -910,8 +910,8 @@ MMAdInterstitial mInterstitialAd;
         }else{
             //全屏原生布局
             view_native = LayoutInflater.from(AppActivity.gActivity).inflate(R.layout.activity_native_advance_640x320, null);
-            RelativeLayout.LayoutParams params111 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
-            appActivity.addContentView(view_native, params111);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
+            appActivity.addContentView(view_native, params);
             mAQuery_native = new AQuery(view_native);
             //隐藏布局
             view_native.findViewById(R.id.native_ad_container).setVisibility(View.GONE);
@@ -978,7 +978,7 @@ MMAdInterstitial mInterstitialAd;
         }
     }
 
-    void showNativeAd(final int postionY){
+    void showNativeAd(final int positionY){
         //审核版本且已关闭过原生广告
         if(_native && SplashActivity.isAudit) {
             //展示大图原生
@@ -989,7 +989,7 @@ MMAdInterstitial mInterstitialAd;
                 //原生广告显示
                 view_native.findViewById(R.id.native_ad_container).setVisibility(View.VISIBLE);
                 //设置位置
-                view_native.findViewById(R.id.native_ad_container).setTranslationY(postionY);
+                view_native.findViewById(R.id.native_ad_container).setTranslationY(positionY);
                 //隐藏标准banner
                 bannerState(false);
 
@@ -1048,22 +1048,22 @@ MMAdInterstitial mInterstitialAd;
 
 
                 //绑定各元素
-                ViewGroup adLogoBox__native = view_native.findViewById(R.id.ad_box_new);
+                ViewGroup adLogoBox_native = view_native.findViewById(R.id.ad_box_new);
                 //绑定整个信息流广告模块节点
 
-                ViewGroup clicableBox_native = view_native.findViewById(R.id.native_ad_container);
+                ViewGroup clickableBox_native = view_native.findViewById(R.id.native_ad_container);
                 //可点击区域
-                View clickBn_natvie_new = view_native.findViewById(R.id.click_bn_new);
+                View clickBn_native_new = view_native.findViewById(R.id.click_bn_new);
 
                 //广告动作按钮
                 List<View> clickableViews_native = new ArrayList<>();
-                clickableViews_native.add(adLogoBox__native);
+                clickableViews_native.add(adLogoBox_native);
                 List<View> creativeViews_native = new ArrayList<>();
-                creativeViews_native.add(clickBn_natvie_new);
+                creativeViews_native.add(clickBn_native_new);
                 //广告容器LayoutParams
                 FrameLayout.LayoutParams logoParams_native = new FrameLayout.LayoutParams(0, 0);
 
-                mAd.registerView(getContext(), clicableBox_native, adLogoBox__native, clickableViews_native, creativeViews_native, logoParams_native,//动态广告Logo的LayoutParams
+                mAd.registerView(getContext(), clickableBox_native, adLogoBox_native, clickableViews_native, creativeViews_native, logoParams_native,//动态广告Logo的LayoutParams
                         new MMFeedAd.FeedAdInteractionListener() {
                             @Override
                             public void onAdShown(MMFeedAd ad) {
@@ -1163,7 +1163,7 @@ MMAdInterstitial mInterstitialAd;
             //获取输入流 也就是JSON字符串;
             InputStream is = con.getInputStream();
             //封装字符串流
-            BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTf-8"));
+            BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
             String line = null;
             while ((line = br.readLine()) != null) {
                 //追加到sb上面

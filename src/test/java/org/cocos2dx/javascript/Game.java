@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 final class Game {
 
     static void reset() throws ReflectiveOperationException {
-        clear(SDKWrapper.class, "mInstace");
+        clear(SDKWrapper.class, "mInstance");
         // Glide keeps the previous test's application and threads.
         clear(Glide.class, "glide");
         SplashActivity.isAudit = false;

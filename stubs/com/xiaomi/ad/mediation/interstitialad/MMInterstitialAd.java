@@ -15,7 +15,7 @@ public class MMInterstitialAd {
 
         void onAdDismissed();
 
-        void onAdRenderFail(int postion, String des);
+        void onAdRenderFail(int position, String des);
     }
 
     public AdInsertActionListener listener;
