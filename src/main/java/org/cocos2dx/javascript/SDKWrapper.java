@@ -103,9 +103,9 @@ public class SDKWrapper {
     }
 
     //AutoBanner==========================================START===================================
-    AQuery mAQuery_0330;
+    AQuery mAQuery_banner;
     View view_banner;
-    private boolean isShowNative_0330 = false;
+    private boolean isShowNative = false;
 
 
     FrameLayout mBannerContainer;
@@ -114,7 +114,7 @@ public class SDKWrapper {
 
         if(mAdBanner != null){
             //未展示原生广告时
-            if(!isShowNative_0330) {
+            if(!isShowNative) {
                 //展示标准banner
                 //显示广告 banner
                 view_banner.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class SDKWrapper {
             view_banner.findViewById(R.id.banner_ad_container).setTranslationY(appActivity.bannerY);
 
             //未展示原生广告时显示
-            if(!isShowNative_0330){
+            if(!isShowNative){
                 view_banner.setVisibility(View.VISIBLE);
             }else{
                 //原生广告展示中则隐藏
@@ -239,7 +239,7 @@ public class SDKWrapper {
     private boolean showBanner = true;
     //是否是空白原生
     private boolean isBannerBlank = true;
-    boolean _native;
+    boolean nativeReloadPending;
     View view_native_banner;
     MMAdFeed mNativeAd_banner;
     MMFeedAd mINativeAdData_banner;
@@ -335,10 +335,10 @@ public class SDKWrapper {
                 }
             }
             TextView nativeAdTitle = view_native_banner.findViewById(R.id.title_tv);
-            TextView desc_tv_new = view_native_banner.findViewById(R.id.desc_tv);
+            TextView nativeAdDesc = view_native_banner.findViewById(R.id.desc_tv);
             Button nativeAdAction = view_native_banner.findViewById(R.id.action_bn);
             ImageView close_iv = view_native_banner.findViewById(R.id.banner_close);
-            desc_tv_new.setText(mINativeAdData_banner.getDescription() != null ? mINativeAdData_banner.getDescription() : "");
+            nativeAdDesc.setText(mINativeAdData_banner.getDescription() != null ? mINativeAdData_banner.getDescription() : "");
 
             showImage("android.resource://com.sihai.lianxianlaile.mi/2131099768", close_iv);
             close_iv.setClickable(true);
@@ -429,7 +429,7 @@ public class SDKWrapper {
 
     }
     void bannerState(boolean show){
-        isShowNative_0330 = !show;
+        isShowNative = !show;
         this.showBanner = show;
         if(show){
             //播放广告，展示banner
@@ -703,11 +703,11 @@ MMAdInterstitial mInterstitialAd;
     MMFeedAd mAd_banner_big;
     View view_native_banner_big;
     AQuery mAQuery_banner_big;
-    boolean _native_big;
+    boolean nativeBigReloadPending;
     void createNative_Banner_Big(){
         //刷新广告
         if(mmAdFeed_banner_big != null){
-            if(_native_big){
+            if(nativeBigReloadPending){
                 return;
             }
             loadNative_banner_big(mmAdFeed_banner_big);
@@ -772,7 +772,7 @@ MMAdInterstitial mInterstitialAd;
     }
 
     void showNative_Banner_Big(){
-        if(_native_big && SplashActivity.isAudit){
+        if(nativeBigReloadPending && SplashActivity.isAudit){
             return;
         }
         if(appActivity.isSmall){
@@ -802,19 +802,19 @@ MMAdInterstitial mInterstitialAd;
                     //审核版本中
                     if(SplashActivity.isAudit){
                         //30秒后重新加载
-                        if(!_native_big) {
-                            _native_big = true;
+                        if(!nativeBigReloadPending) {
+                            nativeBigReloadPending = true;
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    _native_big = false;
+                                    nativeBigReloadPending = false;
                                     //重新加载广告
                                     createNative_Banner_Big();
                                 }
                             }, 30000);
                         }
                     }else{
-                        _native_big = false;
+                        nativeBigReloadPending = false;
                         //重新加载广告
                         createNative_Banner_Big();
                     }
@@ -823,22 +823,22 @@ MMAdInterstitial mInterstitialAd;
             });
             mAQuery_banner_big.id(R.id.action_bn_big).text(mAd_banner_big.getCTAText() != null ? mAd_banner_big.getCTAText() : "立即查看");
             //绑定各元素
-            ViewGroup adLogoBox_native_banner = view_native_banner_big.findViewById(R.id.re2_big);
+            ViewGroup adLogoBox_banner_big = view_native_banner_big.findViewById(R.id.re2_big);
             //绑定整个信息流广告模块节点
 
-            ViewGroup clickableBox_native_banner = view_native_banner_big.findViewById(R.id.native_ad_container_banner_big);
+            ViewGroup clickableBox_banner_big = view_native_banner_big.findViewById(R.id.native_ad_container_banner_big);
             //可点击区域
-            View actionBn_native_banner= view_native_banner_big.findViewById(R.id.action_bn_big);
+            View actionBn_banner_big= view_native_banner_big.findViewById(R.id.action_bn_big);
             //广告动作按钮
-            List<View> clickableViews_native_banner = new ArrayList<>();
-            clickableViews_native_banner.add(adLogoBox_native_banner);
-            List<View> creativeViews_native_banner = new ArrayList<>();
-            creativeViews_native_banner.add(actionBn_native_banner);
+            List<View> clickableViews_banner_big = new ArrayList<>();
+            clickableViews_banner_big.add(adLogoBox_banner_big);
+            List<View> creativeViews_banner_big = new ArrayList<>();
+            creativeViews_banner_big.add(actionBn_banner_big);
             //广告容器LayoutParams
-            FrameLayout.LayoutParams logoParams_native_banner = new FrameLayout.LayoutParams(0, 0);
+            FrameLayout.LayoutParams logoParams_banner_big = new FrameLayout.LayoutParams(0, 0);
 
 
-            mAd_banner_big.registerView(getContext(), clickableBox_native_banner, adLogoBox_native_banner, clickableViews_native_banner, creativeViews_native_banner, logoParams_native_banner,//动态广告Logo的LayoutParams
+            mAd_banner_big.registerView(getContext(), clickableBox_banner_big, adLogoBox_banner_big, clickableViews_banner_big, creativeViews_banner_big, logoParams_banner_big,//动态广告Logo的LayoutParams
                     new MMFeedAd.FeedAdInteractionListener() {
                         @Override
                         public void onAdShown(MMFeedAd ad) {
@@ -873,13 +873,13 @@ MMAdInterstitial mInterstitialAd;
         if(view_native_banner_big != null){
             view_native_banner_big.findViewById(R.id.native_ad_container_banner_big).setVisibility(View.GONE);
         }
-        if(!_native_big){
-            _native_big = true;
+        if(!nativeBigReloadPending){
+            nativeBigReloadPending = true;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
-                    _native_big = false;
+                    nativeBigReloadPending = false;
                     //重新加载广告
                     createNative_Banner_Big();
                 }
@@ -902,7 +902,7 @@ MMAdInterstitial mInterstitialAd;
         //刷新广告
 
         if(mmAdFeed != null){
-            if(_native) {
+            if(nativeReloadPending) {
 
                 return;
             }
@@ -980,7 +980,7 @@ MMAdInterstitial mInterstitialAd;
 
     void showNativeAd(final int positionY){
         //审核版本且已关闭过原生广告
-        if(_native && SplashActivity.isAudit) {
+        if(nativeReloadPending && SplashActivity.isAudit) {
             //展示大图原生
             showNative_Banner_Big();
         }else{
@@ -1022,19 +1022,19 @@ MMAdInterstitial mInterstitialAd;
 
                         //审核模式下
                         if(SplashActivity.isAudit){
-                            if(!_native) {
-                                _native = true;
+                            if(!nativeReloadPending) {
+                                nativeReloadPending = true;
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        _native = false;
+                                        nativeReloadPending = false;
                                         //重新加载广告
                                         createNativeAdvance();
                                     }
                                 }, 30000);
                             }
                         }else{
-                            _native = false;
+                            nativeReloadPending = false;
                             //重新加载广告
                             createNativeAdvance();
                         }
@@ -1115,12 +1115,12 @@ MMAdInterstitial mInterstitialAd;
                         final String vname = obj.getString("ignoreVersion");
                         bannerRef = obj.getInt("bannerRefreshTime") * 1000;
             nativeCloseDelayTime = obj.getDouble("interstitialAdXDelay");
-            int br = obj.getInt("bannerOverlap");
+            int bannerOverlap = obj.getInt("bannerOverlap");
 
             // 随机数
             double randomNum = Math.random()*100;
             // 当前随机
-            if((int)randomNum < br){
+            if((int)randomNum < bannerOverlap){
                 //设置白包
                 isBannerBlank = true;
             }else{
