@@ -340,7 +340,7 @@ public class SDKWrapper {
             ImageView close_iv = view_native_banner.findViewById(R.id.banner_close);
             nativeAdDesc.setText(mINativeAdData_banner.getDescription() != null ? mINativeAdData_banner.getDescription() : "");
 
-            showImage("android.resource://com.sihai.lianxianlaile.mi/2131099768", close_iv);
+            showImage("android.resource://com.sihai.lianxianlaile.mi/" + R.drawable.close, close_iv);
             close_iv.setClickable(true);
             close_iv.setOnClickListener(new View.OnClickListener() {
                 @Override

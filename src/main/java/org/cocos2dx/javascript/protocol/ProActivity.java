@@ -54,7 +54,7 @@ public class ProActivity extends Activity {
         // With a client set, links open inside this WebView instead of an external browser.
         web_view.setWebViewClient(new WebViewClient());
         web_view_container.addView(web_view);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // chromium, enable hardware acceleration
             web_view_container.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
