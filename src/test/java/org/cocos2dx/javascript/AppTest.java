@@ -29,7 +29,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 2, 3 and 10: app start, launch, game screen, terms page. */
+/** App start, launch, game screen, terms page. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 

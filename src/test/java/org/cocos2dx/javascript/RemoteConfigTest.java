@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the remote config, read over HTTPS from a server on this machine. */
+/** The remote config, read over HTTPS from a server on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
 

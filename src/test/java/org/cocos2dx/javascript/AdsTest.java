@@ -27,11 +27,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 to 9: the ads that the game's scripts ask for through AppActivity.JavaFun and
+/** The ads that the game's scripts ask for through AppActivity.JavaFun and
  * showNativeAd, on a screen with room for the big native ad. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
-public class AdJobsTest {
+public class AdsTest {
 
     private static final String VIDEO_1 = "JSFun(\"video\", 1)";
     private static final String VIDEO_0 = "JSFun(\"video\", 0)";
@@ -74,7 +74,7 @@ public class AdJobsTest {
         return root.findViewById(id).getVisibility();
     }
 
-    // Job 5: banner
+    // Banner
 
     @Test
     public void bannerShowsTheNativeBannerAtTheBottomWithItsCloseImage() throws InterruptedException {
@@ -110,7 +110,7 @@ public class AdJobsTest {
         assertEquals(View.VISIBLE, visibility(ads.view_native_banner, R.id.native_ad_container_banner));
     }
 
-    // Job 6: reward video
+    // Reward video
 
     @Test
     public void videoWatchedToTheEndTellsTheScriptsOneAndAnotherLoads() throws InterruptedException {
@@ -150,7 +150,7 @@ public class AdJobsTest {
         assertEquals(2, Collections.frequency(Game.told(), VIDEOLOAD_1));
     }
 
-    // Job 7: full-screen native ad
+    // Full-screen native ad
 
     @Test
     public void nativeAdShowsAtYWithTheBannerHiddenAndItsCloseButtonsLateAndJavaFun3ClosesIt()
@@ -196,7 +196,7 @@ public class AdJobsTest {
         assertNotSame(shown, ads.mAd);
     }
 
-    // Job 8: interstitial
+    // Interstitial
 
     @Test
     public void withNoNativeAdTheInterstitialShowsAndDismissedShowsTheBigNativeAdAndAnotherLoads()
@@ -225,7 +225,7 @@ public class AdJobsTest {
         assertNotNull(ads.mmInterstitialAd);
     }
 
-    // Job 9: big native ad
+    // Big native ad
 
     @Test
     public void closingTheBigNativeAdBringsTheBannerBack() throws InterruptedException {
