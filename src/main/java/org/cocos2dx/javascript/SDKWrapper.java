@@ -241,14 +241,14 @@ public class SDKWrapper {
     private boolean isBannerBlank = true;
     boolean nativeReloadPending;
     View view_native_banner;
-    MMAdFeed mNativeAd_banner;
-    MMFeedAd mINativeAdData_banner;
+    MMAdFeed mmAdFeed_banner;
+    MMFeedAd mAd_banner;
     boolean isNativeBanner = true;
     //原生广告关闭按钮延时显示（秒），来自远程配置
     double nativeCloseDelayTime = 2;
     Handler handler = new Handler();
     //原生banner是否展示中
-    boolean showNativeBanner = false;
+    boolean nativeBannerShowing = false;
 
     void createNative_Banner() {
         //刷新广告
@@ -269,15 +269,15 @@ public class SDKWrapper {
             view_native_banner.findViewById(R.id.native_ad_container_banner).setTranslationY(appActivity.bannerY);
 
             //广告初始化
-            mNativeAd_banner = new MMAdFeed(getContext(), "b89aa157083934bb5c588da006513d8f");
-            mNativeAd_banner.onCreate();
+            mmAdFeed_banner = new MMAdFeed(getContext(), "b89aa157083934bb5c588da006513d8f");
+            mmAdFeed_banner.onCreate();
         }
 
         if(!showBanner){
             view_native_banner.setVisibility(View.GONE);
         }
 
-        if(mNativeAd_banner != null){
+        if(mmAdFeed_banner != null){
             //刷新
             loadNativeBanner();
         }
@@ -288,7 +288,7 @@ public class SDKWrapper {
         mmAdConfig.imageWidth = 480;
         mmAdConfig.imageHeight = 320;
         mmAdConfig.adCount = 1;
-        mNativeAd_banner.load(mmAdConfig, new MMAdFeed.FeedAdListener() {
+        mmAdFeed_banner.load(mmAdConfig, new MMAdFeed.FeedAdListener() {
             @Override
             public void onFeedAdLoaded(List<MMFeedAd> ads) {
                 //加载成功，返回广告列表
@@ -299,8 +299,8 @@ public class SDKWrapper {
                 }else{
                     // 成功加载到原生信息流广告，渲染广告
                     //绑定数据到UI
-                    mINativeAdData_banner = ads.get(0);
-                    Log.e(TAG, "onFeedAdLoaded: 原生bannerload成功: " + mINativeAdData_banner.toString());
+                    mAd_banner = ads.get(0);
+                    Log.e(TAG, "onFeedAdLoaded: 原生bannerload成功: " + mAd_banner.toString());
                     view_native_banner.findViewById(R.id.native_ad_container_banner).setVisibility(View.GONE);
                     showNativeBanner();
                 }
@@ -317,28 +317,28 @@ public class SDKWrapper {
     }
 
     void showNativeBanner(){
-        if (mINativeAdData_banner != null){
+        if (mAd_banner != null){
             //请求成功
-            showNativeBanner = true;
+            nativeBannerShowing = true;
             view_native_banner.findViewById(R.id.native_ad_container_banner).setVisibility(View.VISIBLE);
             //隐藏标准banner
             hideBanner();
 
-            if(mINativeAdData_banner.getIcon() != null && mINativeAdData_banner.getIcon().mImageUrl != null){
-                Log.e("bannerr", "showNativeBanner: "+mINativeAdData_banner.getIcon().mImageUrl );
+            if(mAd_banner.getIcon() != null && mAd_banner.getIcon().mImageUrl != null){
+                Log.e("bannerr", "showNativeBanner: "+mAd_banner.getIcon().mImageUrl );
 
-                showImage( mINativeAdData_banner.getIcon().getUrl(),appActivity.findViewById(R.id.icon_iv));
+                showImage( mAd_banner.getIcon().getUrl(),appActivity.findViewById(R.id.icon_iv));
 
             }else{
-                if(mINativeAdData_banner.getImageList() != null && mINativeAdData_banner.getImageList().size()>0) {
-                    showImage(mINativeAdData_banner.getImageList().get(0).getUrl(),appActivity.findViewById(R.id.icon_iv));
+                if(mAd_banner.getImageList() != null && mAd_banner.getImageList().size()>0) {
+                    showImage(mAd_banner.getImageList().get(0).getUrl(),appActivity.findViewById(R.id.icon_iv));
                 }
             }
             TextView nativeAdTitle = view_native_banner.findViewById(R.id.title_tv);
             TextView nativeAdDesc = view_native_banner.findViewById(R.id.desc_tv);
             Button nativeAdAction = view_native_banner.findViewById(R.id.action_bn);
             ImageView close_iv = view_native_banner.findViewById(R.id.banner_close);
-            nativeAdDesc.setText(mINativeAdData_banner.getDescription() != null ? mINativeAdData_banner.getDescription() : "");
+            nativeAdDesc.setText(mAd_banner.getDescription() != null ? mAd_banner.getDescription() : "");
 
             showImage("android.resource://com.sihai.lianxianlaile.mi/" + R.drawable.close, close_iv);
             close_iv.setClickable(true);
@@ -377,7 +377,7 @@ public class SDKWrapper {
             FrameLayout.LayoutParams logoParams_native_banner = new FrameLayout.LayoutParams(0, 0);
 
 
-            mINativeAdData_banner.registerView(getContext(), adLogoBox_native_banner, clickableBox_native_banner, clickableViews_native_banner, creativeViews_native_banner, logoParams_native_banner,//动态广告Logo的LayoutParams
+            mAd_banner.registerView(getContext(), adLogoBox_native_banner, clickableBox_native_banner, clickableViews_native_banner, creativeViews_native_banner, logoParams_native_banner,//动态广告Logo的LayoutParams
                     new MMFeedAd.FeedAdInteractionListener() {
                         @Override
                         public void onAdShown(MMFeedAd ad) {
@@ -388,7 +388,7 @@ public class SDKWrapper {
                         public void onAdClicked(MMFeedAd ad) {
                             //广告点击回调
                             Log.e(TAG, " oppo原生banner广告 点击");
-                            playAd = true;
+                            adClicked = true;
 
                         }
 
@@ -399,15 +399,15 @@ public class SDKWrapper {
 
                             //广告异常回调
                             Log.e(TAG,"原生banner是啊比，加载普通banner");
-                            showNativeBanner = false;
+                            nativeBannerShowing = false;
                             view_native_banner.findViewById(R.id.native_ad_container_banner).setVisibility(View.GONE);
                             createBannerAd();
                         }
                     }, null);
-            nativeAdAction.setText(mINativeAdData_banner.getCTAText() != null ? mINativeAdData_banner.getCTAText() : "立即查看");
+            nativeAdAction.setText(mAd_banner.getCTAText() != null ? mAd_banner.getCTAText() : "立即查看");
         }else{
             Log.e(TAG,"原生banner广告过时，加载普通banner");
-            showNativeBanner = false;
+            nativeBannerShowing = false;
             view_native_banner.findViewById(R.id.native_ad_container_banner).setVisibility(View.GONE);
             //刷新
             createBannerAd();
@@ -433,7 +433,7 @@ public class SDKWrapper {
         this.showBanner = show;
         if(show){
             //播放广告，展示banner
-            if(view_banner != null && !showNativeBanner){
+            if(view_banner != null && !nativeBannerShowing){
                 view_banner.setVisibility(View.VISIBLE);
             }
             if(view_native_banner != null){
@@ -515,7 +515,7 @@ public class SDKWrapper {
     }
 
     private int videoPlay = 0;
-    boolean playVideo;
+    boolean videoPlaying;
     MMRewardVideoAd mAdVideo;
     void playVideo(){
         if(mAdVideo != null){
@@ -572,7 +572,7 @@ public class SDKWrapper {
                         }
                     },500);
 
-                    playVideo = false;
+                    videoPlaying = false;
                 }
 
                 @Override
@@ -587,7 +587,7 @@ public class SDKWrapper {
                 @Override
                 public void onAdVideoSkipped(MMRewardVideoAd ad) {
                     Log.e(TAG, "video ad onAdVideoSkipped!");
-                    playVideo = false;
+                    videoPlaying = false;
                 }
             });
             mAdVideo.showAd(appActivity);
@@ -849,7 +849,7 @@ MMAdInterstitial mInterstitialAd;
                         public void onAdClicked(MMFeedAd ad) {
                             //广告点击回调
                             Log.e(TAG, " oppo原生广告 点击");
-                            playAd = true;
+                            adClicked = true;
                         }
 
                         @Override
@@ -891,7 +891,7 @@ MMAdInterstitial mInterstitialAd;
 
     //==============全屏原生广告START================
     MMFeedAd mAd;
-        boolean playAd;
+        boolean adClicked;
 
     MMAdFeed mmAdFeed;
     View view_native;
@@ -1074,7 +1074,7 @@ MMAdInterstitial mInterstitialAd;
                             public void onAdClicked(MMFeedAd ad) {
                                 //广告点击回调
                                 Log.e(TAG, " oppo原生广告 点击");
-                                playAd = true;
+                                adClicked = true;
                             }
 
                             @Override
